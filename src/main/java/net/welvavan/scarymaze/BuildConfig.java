@@ -1,0 +1,5 @@
+package net.welvavan.scarymaze;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
