@@ -1,0 +1,42 @@
+package net.welvavan.scarymaze;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioButton;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartActivityTest {
+
+	// taps start on a fresh home screen, with tilt chosen or not, and returns the stage it starts
+	private Intent tapStart(boolean tilt) {
+		StartActivity activity = Robolectric.setupActivity(StartActivity.class);
+		if (tilt)
+			((RadioButton) activity.findViewById(R.id.rbTilt)).performClick();
+		activity.findViewById(R.id.startBtn).performClick();
+		activity.findViewById(R.id.startBtn).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(StageActivity.class.getName(), started.getComponent().getClassName());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		return started;
+	}
+
+	@Test
+	public void startLaunchesStageInChosenModeOnce() {
+		assertEquals(1, tapStart(false).getIntExtra("mode", 0));
+		assertEquals(2, tapStart(true).getIntExtra("mode", 0));
+	}
+}
