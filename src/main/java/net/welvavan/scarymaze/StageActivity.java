@@ -179,8 +179,8 @@ public class StageActivity extends Activity implements SensorEventListener {
 		}
 		else
 			bgm.start();
-		//start the time counter
-		TimeUpdater.run();
+		//start the time counter, first tick one second from now
+		mHandler.postDelayed(TimeUpdater, 1000);
 	}
 
 	/*

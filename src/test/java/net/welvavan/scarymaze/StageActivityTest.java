@@ -1,0 +1,127 @@
+package net.welvavan.scarymaze;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StageActivityTest {
+
+	private ActivityController<StageActivity> controller;
+	private StageActivity activity;
+	private Maze maze;
+
+	@Before
+	public void setUp() {
+		// the host's media player is told that the raw files exist, as tracks long enough that its
+		// looping never comes round during a test
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100000, 0));
+	}
+
+	// starts the stage screen as the home screen does
+	private void start(int mode) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StageActivity.class)
+				.putExtra("mode", mode);
+		controller = Robolectric.buildActivity(StageActivity.class, intent).setup();
+		activity = controller.get();
+		maze = (Maze) activity.findViewById(R.id.maze);
+	}
+
+	// touches the maze at a point of the stage images' 32 x 38 grid
+	private void touch(int action, int gridX, int gridY) {
+		maze.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+				(gridX + 0.5f) * maze.getWidth() / 32, (gridY + 0.5f) * maze.getHeight() / 38, 0));
+	}
+
+	// places the dot at the first point and drags it through the others
+	private void drag(int[]... points) {
+		touch(MotionEvent.ACTION_DOWN, points[0][0], points[0][1]);
+		for (int i = 1; i < points.length; i++)
+			touch(MotionEvent.ACTION_MOVE, points[i][0], points[i][1]);
+	}
+
+	@Test
+	public void draggingTheDotToTheGoalBringsTheNextStage() {
+		start(1);
+		drag(new int[] { 15, 32 }, new int[] { 15, 20 }, new int[] { 15, 5 });
+		assertEquals(2, maze.stageCount);
+		assertNull(maze.navCircle);
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void aTapOffTheStartPlacesNoDot() {
+		start(1);
+		touch(MotionEvent.ACTION_DOWN, 15, 20);
+		assertNull(maze.navCircle);
+		assertEquals("Tap on the yellow area to begin", ShadowToast.getTextOfLatestToast());
+		touch(MotionEvent.ACTION_DOWN, 15, 32);
+		assertNotNull(maze.navCircle);
+		assertEquals("Bring the dot to red area to win", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void touchingAWallEndsTheStage() {
+		start(1);
+		drag(new int[] { 15, 32 }, new int[] { 15, 20 });
+		assertFalse(activity.isFinishing());
+		touch(MotionEvent.ACTION_MOVE, 5, 20);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void theTopOfStageThreeShowsTheScare() {
+		start(1);
+		drag(new int[] { 15, 32 }, new int[] { 15, 5 });
+		drag(new int[] { 7, 32 }, new int[] { 7, 18 }, new int[] { 26, 18 });
+		assertEquals(3, maze.stageCount);
+		drag(new int[] { 25, 32 }, new int[] { 25, 23 }, new int[] { 7, 23 }, new int[] { 7, 10 });
+		assertTrue(maze.isShown());
+		touch(MotionEvent.ACTION_MOVE, 7, 5);
+		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ImageView scare = (ImageView) content.getChildAt(0);
+		assertEquals(R.drawable.chuasai, shadowOf(scare.getDrawable()).getCreatedFromResId());
+		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.bgm).getState());
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.scaremusic).getState());
+	}
+
+	@Test
+	public void theTimerAndMusicRunOnlyWhileTheStageShows() {
+		start(1);
+		// frames drawn for the new text must not move the host's clock
+		ShadowChoreographer.setFrameDelay(Duration.ZERO);
+		TextView time = (TextView) activity.findViewById(R.id.timeelapsed);
+		assertEquals("00:00", time.getText().toString());
+		assertTrue(activity.bgm.isPlaying());
+		assertTrue(activity.bgm.isLooping());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+		assertEquals("01:02", time.getText().toString());
+		controller.pause();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals("01:02", time.getText().toString());
+		assertFalse(activity.bgm.isPlaying());
+	}
+}
