@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +56,19 @@ public class StageActivityTest {
 	private void touch(int action, int gridX, int gridY) {
 		maze.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
 				(gridX + 0.5f) * maze.getWidth() / 32, (gridY + 0.5f) * maze.getHeight() / 38, 0));
+	}
+
+	// touches the maze with the S Pen's tip at the given pressure
+	private void pen(int action, int gridX, int gridY, float pressure) {
+		MotionEvent.PointerProperties tool = new MotionEvent.PointerProperties();
+		tool.toolType = MotionEvent.TOOL_TYPE_STYLUS;
+		MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
+		at.x = (gridX + 0.5f) * maze.getWidth() / 32;
+		at.y = (gridY + 0.5f) * maze.getHeight() / 38;
+		at.pressure = pressure;
+		maze.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1,
+				new MotionEvent.PointerProperties[] { tool }, new MotionEvent.PointerCoords[] { at },
+				0, 0, 1, 1, 0, 0, InputDevice.SOURCE_STYLUS, 0));
 	}
 
 	// places the dot at the first point and drags it through the others
@@ -123,5 +138,28 @@ public class StageActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals("01:02", time.getText().toString());
 		assertFalse(activity.bgm.isPlaying());
+	}
+
+	@Test
+	public void theSPenDragsTheDotWithARadiusByPressure() {
+		ShadowBuild.setManufacturer("Samsung");
+		start(1);
+		assertTrue(maze instanceof Maze_Samsung);
+		pen(MotionEvent.ACTION_DOWN, 15, 32, 0.5f);
+		pen(MotionEvent.ACTION_DOWN, 15, 32, 0.5f);
+		float[] pressures = { 0.1f, 0.3f, 0.5f, 0.7f, 0.9f };
+		for (int i = 0; i < pressures.length; i++) {
+			pen(MotionEvent.ACTION_MOVE, 15, 30 - 2 * i, pressures[i]);
+			assertEquals(maze.minRadius + i, maze.navCircle.radius);
+		}
+		int y = maze.navCircle.getCenterY();
+		assertEquals((int) (22.5f * maze.getHeight() / 38), y);
+		pen(MotionEvent.ACTION_UP, 15, 22, 0.9f);
+		assertEquals(maze.minRadius, maze.navCircle.radius);
+		pen(MotionEvent.ACTION_DOWN, 15, 12, 0.5f);
+		pen(MotionEvent.ACTION_MOVE, 15, 10, 0.5f);
+		assertEquals(y, maze.navCircle.getCenterY());
+		touch(MotionEvent.ACTION_MOVE, 15, 10);
+		assertEquals((int) (10.5f * maze.getHeight() / 38), maze.navCircle.getCenterY());
 	}
 }
