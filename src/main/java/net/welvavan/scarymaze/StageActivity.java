@@ -125,6 +125,8 @@ public class StageActivity extends Activity implements SensorEventListener {
 		// is still held.
 		bgm.stop();
 		scaremusic.start();
+		//take the dot off the maze that is no longer shown, so tilting moves it no more
+		MazeView.navCircle = null;
 		
 		//show the scaring image and scream
 		ImageView img = new ImageView(getApplicationContext());

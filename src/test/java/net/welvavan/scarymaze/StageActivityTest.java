@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -24,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +42,8 @@ public class StageActivityTest {
 	private ActivityController<StageActivity> controller;
 	private StageActivity activity;
 	private Maze maze;
+	private SensorManager sensors;
+	private Sensor orientation;
 
 	@Before
 	public void setUp() {
@@ -69,6 +78,21 @@ public class StageActivityTest {
 		maze.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1,
 				new MotionEvent.PointerProperties[] { tool }, new MotionEvent.PointerCoords[] { at },
 				0, 0, 1, 1, 0, 0, InputDevice.SOURCE_STYLUS, 0));
+	}
+
+	// sends orientation readings that tilt the dot by about the given cells of the grid
+	private void tilt(int cellsRight, int cellsDown) {
+		int step = 60 / maze.speedDivider;
+		for (int i = 0; i < Math.abs(cellsDown) * maze.getHeight() / 38 / step; i++)
+			read(-60 * Integer.signum(cellsDown), 0);
+		for (int i = 0; i < Math.abs(cellsRight) * maze.getWidth() / 32 / step; i++)
+			read(0, -60 * Integer.signum(cellsRight));
+	}
+
+	// hands the listeners one reading of the orientation sensor
+	private void read(float pitch, float roll) {
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(orientation).setValues(new float[] { 0, pitch, roll }).build());
 	}
 
 	// places the dot at the first point and drags it through the others
@@ -161,5 +185,30 @@ public class StageActivityTest {
 		assertEquals(y, maze.navCircle.getCenterY());
 		touch(MotionEvent.ACTION_MOVE, 15, 10);
 		assertEquals((int) (10.5f * maze.getHeight() / 38), maze.navCircle.getCenterY());
+	}
+
+	@Test
+	public void tiltingMovesTheDotUntilTheScare() {
+		sensors = (SensorManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.SENSOR_SERVICE);
+		orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+		shadowOf(sensors).addSensor(orientation);
+		start(2);
+		assertTrue(shadowOf(sensors).hasListener(activity, orientation));
+		maze.nextMaze();
+		maze.nextMaze();
+		touch(MotionEvent.ACTION_DOWN, 25, 32);
+		int y = maze.navCircle.getCenterY();
+		tilt(0, -9);
+		assertTrue(maze.navCircle.getCenterY() < y);
+		tilt(-18, 0);
+		tilt(0, -17);
+		MediaPlayer scream = activity.scaremusic;
+		assertNotNull(scream);
+		tilt(0, -5);
+		assertSame(scream, activity.scaremusic);
+		assertFalse(activity.isFinishing());
+		controller.pause();
+		assertFalse(shadowOf(sensors).hasListener(activity));
 	}
 }
