@@ -61,10 +61,18 @@ public class StageActivityTest {
 		maze = (Maze) activity.findViewById(R.id.maze);
 	}
 
-	// touches the maze at a point of the stage images' 32 x 38 grid
+	// the centre of a column and of a row of the stage images' 32 x 38 grid, on the maze view
+	private float x(int gridX) {
+		return (gridX + 0.5f) * maze.getWidth() / 32;
+	}
+
+	private float y(int gridY) {
+		return (gridY + 0.5f) * maze.getHeight() / 38;
+	}
+
+	// touches the maze at a point of the grid
 	private void touch(int action, int gridX, int gridY) {
-		maze.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-				(gridX + 0.5f) * maze.getWidth() / 32, (gridY + 0.5f) * maze.getHeight() / 38, 0));
+		maze.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x(gridX), y(gridY), 0));
 	}
 
 	// touches the maze with the S Pen's tip at the given pressure
@@ -72,8 +80,8 @@ public class StageActivityTest {
 		MotionEvent.PointerProperties tool = new MotionEvent.PointerProperties();
 		tool.toolType = MotionEvent.TOOL_TYPE_STYLUS;
 		MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
-		at.x = (gridX + 0.5f) * maze.getWidth() / 32;
-		at.y = (gridY + 0.5f) * maze.getHeight() / 38;
+		at.x = x(gridX);
+		at.y = y(gridY);
 		at.pressure = pressure;
 		maze.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1,
 				new MotionEvent.PointerProperties[] { tool }, new MotionEvent.PointerCoords[] { at },
@@ -177,14 +185,14 @@ public class StageActivityTest {
 			assertEquals(maze.minRadius + i, maze.navCircle.radius);
 		}
 		int y = maze.navCircle.getCenterY();
-		assertEquals((int) (22.5f * maze.getHeight() / 38), y);
+		assertEquals((int) y(22), y);
 		pen(MotionEvent.ACTION_UP, 15, 22, 0.9f);
 		assertEquals(maze.minRadius, maze.navCircle.radius);
 		pen(MotionEvent.ACTION_DOWN, 15, 12, 0.5f);
 		pen(MotionEvent.ACTION_MOVE, 15, 10, 0.5f);
 		assertEquals(y, maze.navCircle.getCenterY());
 		touch(MotionEvent.ACTION_MOVE, 15, 10);
-		assertEquals((int) (10.5f * maze.getHeight() / 38), maze.navCircle.getCenterY());
+		assertEquals((int) y(10), maze.navCircle.getCenterY());
 	}
 
 	@Test
