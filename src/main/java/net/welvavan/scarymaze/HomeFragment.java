@@ -23,6 +23,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	private RadioButton rbT;
 	//avoid double clicking on starting button
 	private boolean startClicked = false;
+	//stage launch waiting for its delay, null when none is pending
+	private Runnable TimeUpdater;
+	private Handler h = new Handler();
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -44,18 +47,24 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		Animation zoomout = AnimationUtils.loadAnimation(getActivity(),
 				R.anim.zoom_out);
 		imgstart.startAnimation(zoomout);
+		//post again the launch that a pause took back
+		if (TimeUpdater != null) {
+			startClicked = true;
+			h.postDelayed(TimeUpdater, 800);
+		}
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		// clear start button click flag
+		// clear start button click flag and hold back a pending launch until resume
 		startClicked = false;
+		h.removeCallbacks(TimeUpdater);
 	}
 
 	/**
 	 * A second tap while the launch is pending is ignored; the flag clears only in onPause, so
-	 * returning to this screen re-enables the button.
+	 * returning to this screen re-enables the button unless it posts a pending launch again.
 	 */
 	public void onClick(View view) {
 		if (!startClicked) {
@@ -65,8 +74,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 			Animation zoomin = AnimationUtils.loadAnimation(getActivity(),
 					R.anim.zoom_in);
 			//task for starting stage activity
-			Runnable TimeUpdater = new Runnable() {
+			TimeUpdater = new Runnable() {
 				public void run() {
+					TimeUpdater = null;
 					//detect the chosen game mode
 					int gameModeChosen = 1;
 					if (HomeFragment.this.rbT.isChecked())
@@ -86,7 +96,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 			//start zoom animation on the start button
 			imgstart.startAnimation(zoomin);
 			//set a small delay before launching the stage activity
-			Handler h = new Handler();
 			// The 800 ms delay gives the zoom animation time to play before the stage activity
 			// covers the screen.
 			h.postDelayed(TimeUpdater, 800);

@@ -121,9 +121,8 @@ public class StageActivity extends Activity implements SensorEventListener {
 		//setup and play scaring music
 		scaremusic = MediaPlayer.create(getApplicationContext(),
 				R.raw.finalscream);
-		// bgm is stopped, not paused, and is not prepared again; onResume calls start on it if it
-		// is still held.
-		bgm.stop();
+		// bgm is paused, so onResume can start it again if it is still held.
+		bgm.pause();
 		scaremusic.start();
 		//take the dot off the maze that is no longer shown, so tilting moves it no more
 		MazeView.navCircle = null;

@@ -151,7 +151,7 @@ public class StageActivityTest {
 		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
 		ImageView scare = (ImageView) content.getChildAt(0);
 		assertEquals(R.drawable.chuasai, shadowOf(scare.getDrawable()).getCreatedFromResId());
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.bgm).getState());
+		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(activity.bgm).getState());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.scaremusic).getState());
 	}
 

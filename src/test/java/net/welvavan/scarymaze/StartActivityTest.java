@@ -1,6 +1,7 @@
 package net.welvavan.scarymaze;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
@@ -38,5 +40,22 @@ public class StartActivityTest {
 	public void startLaunchesStageInChosenModeOnce() {
 		assertEquals(1, tapStart(false).getIntExtra("mode", 0));
 		assertEquals(2, tapStart(true).getIntExtra("mode", 0));
+	}
+
+	@Test
+	public void leavingDuringTheDelayLaunchesOnceOnReturnAndNotAfterDestroy() {
+		ActivityController<StartActivity> home = Robolectric.buildActivity(StartActivity.class).setup();
+		home.get().findViewById(R.id.startBtn).performClick();
+		home.pause().resume();
+		home.get().findViewById(R.id.startBtn).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+		assertNotNull(shadowOf(home.get()).getNextStartedActivity());
+		assertNull(shadowOf(home.get()).getNextStartedActivity());
+
+		home = Robolectric.buildActivity(StartActivity.class).setup();
+		home.get().findViewById(R.id.startBtn).performClick();
+		home.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+		assertNull(shadowOf(home.get()).getNextStartedActivity());
 	}
 }
