@@ -24,7 +24,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	//avoid double clicking on starting button
 	private boolean startClicked = false;
 	//stage launch waiting for its delay, null when none is pending
-	private Runnable TimeUpdater;
+	private Runnable stageLauncher;
 	private Handler h = new Handler();
 	
 	@Override
@@ -48,9 +48,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 				R.anim.zoom_out);
 		imgstart.startAnimation(zoomout);
 		//post again the launch that a pause took back
-		if (TimeUpdater != null) {
+		if (stageLauncher != null) {
 			startClicked = true;
-			h.postDelayed(TimeUpdater, 800);
+			h.postDelayed(stageLauncher, 800);
 		}
 	}
 
@@ -59,7 +59,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		super.onPause();
 		// clear start button click flag and hold back a pending launch until resume
 		startClicked = false;
-		h.removeCallbacks(TimeUpdater);
+		h.removeCallbacks(stageLauncher);
 	}
 
 	/**
@@ -74,9 +74,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 			Animation zoomin = AnimationUtils.loadAnimation(getActivity(),
 					R.anim.zoom_in);
 			//task for starting stage activity
-			TimeUpdater = new Runnable() {
+			stageLauncher = new Runnable() {
 				public void run() {
-					TimeUpdater = null;
+					stageLauncher = null;
 					//detect the chosen game mode
 					int gameModeChosen = 1;
 					if (HomeFragment.this.rbT.isChecked())
@@ -98,7 +98,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 			//set a small delay before launching the stage activity
 			// The 800 ms delay gives the zoom animation time to play before the stage activity
 			// covers the screen.
-			h.postDelayed(TimeUpdater, 800);
+			h.postDelayed(stageLauncher, 800);
 		}
 
 	}
