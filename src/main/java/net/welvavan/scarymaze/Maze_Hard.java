@@ -31,10 +31,10 @@ public class Maze_Hard extends Maze {
 	
 	//When the phone is tilted, the navigation dot will move accordingly.
 	//This method is used to compute the position of the dot according to the tilting angle
-	public void setAngle(int pitch, int row)
+	public void setAngle(int pitch, int roll)
 	{
 		//compute new position of the dot and tell the drawing canvas to redraw it
-		navCircle.setCenterX(navCircle.getCenterX() - row / speedDivider);
+		navCircle.setCenterX(navCircle.getCenterX() - roll / speedDivider);
 		navCircle.setCenterY(navCircle.getCenterY() - pitch/ speedDivider);
 		
 		checkMovingCirclePosition();

@@ -221,16 +221,16 @@ public class StageActivity extends Activity implements SensorEventListener {
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 		float pitch_angle = event.values[1];
-		float row_angle = event.values[2];
+		float roll_angle = event.values[2];
 		// The cast assumes the hard layout, which holds because the sensor is registered only in
 		// mode 2.
 		Maze_Hard mHard = (Maze_Hard) MazeView;
 		
 		Log.d("pitch", String.valueOf(pitch_angle));
-		Log.d("row",String.valueOf(row_angle));
+		Log.d("roll",String.valueOf(roll_angle));
 		
 		//move the dot only once it has been placed on the maze
 		if(MazeView.navCircle != null)
-			mHard.setAngle((int)pitch_angle,(int)(row_angle));
+			mHard.setAngle((int)pitch_angle,(int)roll_angle);
 	}
 }
