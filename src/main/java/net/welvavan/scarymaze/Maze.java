@@ -158,7 +158,7 @@ public class Maze extends View {
 		
 		// check the top-left and bottom-right corners of the dot, if they are out also terminate
 		// the game
-		Point[] Directions = {
+		Point[] corners = {
 				new Point(navCircle.getCenterX() - navCircle.radius, navCircle
 						.getCenterY() - navCircle.radius),
 				new Point(navCircle.getCenterX() + navCircle.radius, navCircle
@@ -166,8 +166,8 @@ public class Maze extends View {
 
 		// Only the top-left and bottom-right corners of the dot's bounding square are sampled, so
 		// a wall touching the other two corners is not detected.
-		for (int i = 0; i < Directions.length; i++) {
-			if (isAtOutColor(getTouchedColor(Directions[i]))) {
+		for (int i = 0; i < corners.length; i++) {
+			if (isAtOutColor(getTouchedColor(corners[i]))) {
 				out = true;
 				Log.d("dot check: ", "dot is out");
 				break;
