@@ -34,9 +34,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		View v = inflater.inflate(R.layout.fragment_home, container, false);
 
 		//initialize all elements
-		imgstart = (ImageButton) v.findViewById(R.id.startBtn);
+		imgstart = v.findViewById(R.id.startBtn);
 		imgstart.setOnClickListener(this);
-		rbT = (RadioButton) v.findViewById(R.id.rbTilt);
+		rbT = v.findViewById(R.id.rbTilt);
 		return v;
 	}
 
@@ -70,7 +70,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		if (!startClicked) {
 			// start button was clicked, set flag to avoid double click
 			startClicked = true;
-			ImageButton imgstart = (ImageButton) view;
 			Animation zoomin = AnimationUtils.loadAnimation(getActivity(),
 					R.anim.zoom_in);
 			//task for starting stage activity
@@ -79,11 +78,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 					stageLauncher = null;
 					//detect the chosen game mode
 					int gameModeChosen = 1;
-					if (HomeFragment.this.rbT.isChecked())
+					if (rbT.isChecked())
 						//gameMode = 2, tilt (hard) mode chosen
 						gameModeChosen = 2;
 					Intent intent = new Intent(getActivity(),
-							net.welvavan.scarymaze.StageActivity.class);
+							StageActivity.class);
 					//put the game mode so it can be retrieved on the stage activity
 					intent.putExtra("mode", gameModeChosen);
 					// Mode 1 is sent unless tilt is checked; StageActivity also falls back to 1

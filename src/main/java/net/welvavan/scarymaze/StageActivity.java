@@ -52,7 +52,7 @@ public class StageActivity extends Activity implements SensorEventListener {
 				minutes++;
 			}	
 
-			tv.setText("" + String.format("%02d", minutes) + ":" 
+			tv.setText(String.format("%02d", minutes) + ":" 
 					+ String.format("%02d", seconds));
 			mHandler.postDelayed(TimeUpdater, 1000);
 		}
@@ -94,7 +94,7 @@ public class StageActivity extends Activity implements SensorEventListener {
 		}
 		
 		// setup the event listener for the canvas view
-		MazeView = (Maze) findViewById(R.id.maze);
+		MazeView = findViewById(R.id.maze);
 		MazeView.setOnScarePointListener(new Maze.onScarePointListener() {
 
 			public void onPoint() {
@@ -102,7 +102,7 @@ public class StageActivity extends Activity implements SensorEventListener {
 			}
 		});
 		
-		tv = (TextView) findViewById(R.id.timeelapsed);
+		tv = findViewById(R.id.timeelapsed);
 		mHandler = new Handler();
 		
 		//setup the background music, remember to start the music

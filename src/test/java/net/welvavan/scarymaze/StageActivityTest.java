@@ -58,7 +58,7 @@ public class StageActivityTest {
 				.putExtra("mode", mode);
 		controller = Robolectric.buildActivity(StageActivity.class, intent).setup();
 		activity = controller.get();
-		maze = (Maze) activity.findViewById(R.id.maze);
+		maze = activity.findViewById(R.id.maze);
 	}
 
 	// the centre of a column and of a row of the stage images' 32 x 38 grid, on the maze view
@@ -148,7 +148,7 @@ public class StageActivityTest {
 		drag(new int[] { 25, 32 }, new int[] { 25, 23 }, new int[] { 7, 23 }, new int[] { 7, 10 });
 		assertTrue(maze.isShown());
 		touch(MotionEvent.ACTION_MOVE, 7, 5);
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		ImageView scare = (ImageView) content.getChildAt(0);
 		assertEquals(R.drawable.chuasai, shadowOf(scare.getDrawable()).getCreatedFromResId());
 		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(activity.bgm).getState());
@@ -160,7 +160,7 @@ public class StageActivityTest {
 		start(1);
 		// frames drawn for the new text must not move the host's clock
 		ShadowChoreographer.setFrameDelay(Duration.ZERO);
-		TextView time = (TextView) activity.findViewById(R.id.timeelapsed);
+		TextView time = activity.findViewById(R.id.timeelapsed);
 		assertEquals("00:00", time.getText().toString());
 		assertTrue(activity.bgm.isPlaying());
 		assertTrue(activity.bgm.isLooping());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.RadioButton;
 
 import java.time.Duration;
 
@@ -24,7 +23,7 @@ public class StartActivityTest {
 	private Intent tapStart(boolean tilt) {
 		StartActivity activity = Robolectric.setupActivity(StartActivity.class);
 		if (tilt)
-			((RadioButton) activity.findViewById(R.id.rbTilt)).performClick();
+			activity.findViewById(R.id.rbTilt).performClick();
 		activity.findViewById(R.id.startBtn).performClick();
 		activity.findViewById(R.id.startBtn).performClick();
 		assertNull(shadowOf(activity).getNextStartedActivity());
